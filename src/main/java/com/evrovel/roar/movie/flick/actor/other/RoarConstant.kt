@@ -1,0 +1,4 @@
+package com.evrovel.roar.movie.flick.actor.other
+
+class RoarConstant {
+}
