@@ -175,9 +175,9 @@ class RoarAllHotActivity : RoarRootShowActivity<ActivityAllBinding>(), UrlUtils.
                 override fun onInterLoaded(inter: InterstitialAd, isHighAd: Boolean) {
                     if (pause) {
                         if (isHighAd) {
-                            InterUtils.setHighInterAd(inter)
+                            InterUtils.highInterAd = inter
                         } else {
-                            InterUtils.setLowInterAd(inter)
+                            InterUtils.lowInterAd = inter
                         }
                     } else {
                         InterUtils.showInterAd(

@@ -50,7 +50,7 @@ class RoarAllHotLocalActivity : RoarRootShowActivity<ActivityAllLocalBinding>() 
                 override fun onNativeLoaded(ad: NativeAd, isHighAd: Boolean) {
                     // Loading is asynchronous, so the activity may be paused by the time this
                     // callback arrives. In that case the ad is not attached.
-                    if (!getPause()) {
+                    if (!pause) {
                         val root = if (revenModel.native.bigType) {
                             NativeBigBinding.inflate(layoutInflater).root
                         } else {
@@ -143,13 +143,13 @@ class RoarAllHotLocalActivity : RoarRootShowActivity<ActivityAllLocalBinding>() 
 
                         override fun onInterLoaded(inter: InterstitialAd, isHighAd: Boolean) {
                             // While paused, keep the loaded ad for later instead of showing it
-                            if (getPause()) {
+                            if (pause) {
                                 // The ad is kept in the slot matching its tier so it can be shown
                                 // later.
                                 if (isHighAd) {
-                                    InterUtils.setHighInterAd(inter)
+                                    InterUtils.highInterAd = inter
                                 } else {
-                                    InterUtils.setLowInterAd(inter)
+                                    InterUtils.lowInterAd = inter
                                 }
                             } else {
                                 InterUtils.showInterAd(inter, this@RoarAllHotLocalActivity,

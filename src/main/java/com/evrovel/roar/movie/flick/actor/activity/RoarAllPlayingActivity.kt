@@ -170,9 +170,9 @@ class RoarAllPlayingActivity : RoarRootShowActivity<ActivityAllBinding>(),
                     if (pause) {
                         // The ad is stored under the tier it was loaded as, high or low.
                         if (isHighAd) {
-                            InterUtils.setHighInterAd(inter)
+                            InterUtils.highInterAd = inter
                         } else {
-                            InterUtils.setLowInterAd(inter)
+                            InterUtils.lowInterAd = inter
                         }
                     } else {
                         InterUtils.showInterAd(

@@ -157,9 +157,9 @@ class RoarTheatresActivity : RoarRootShowActivity<ActivityTheatresBinding>(),
                             // tier instead of shown, and no page is loaded for this tap.
                             if (pause) {
                                 if (isHighAd) {
-                                    InterUtils.setHighInterAd(inter)
+                                    InterUtils.highInterAd = inter
                                 } else {
-                                    InterUtils.setLowInterAd(inter)
+                                    InterUtils.lowInterAd = inter
                                 }
                             } else {
                                 InterUtils.showInterAd(

@@ -15,14 +15,15 @@ object SpUtils {
     }
     fun getFirstInstallTime() = mmkv!!.decodeLong("FirstInstallTime", 0)
 
-    fun setTodayDate(today: String) {
-        mmkv!!.encode("TodayDate", today)
-    }
     /**
      * A null from MMKV becomes "", so a missing value and an empty string look the same to
      * callers.
      */
-    fun getTodayDate() = mmkv!!.decodeString("TodayDate", "") ?: ""
+    var todayDate: String
+        get() = mmkv!!.decodeString("TodayDate", "") ?: ""
+        set(today) {
+            mmkv!!.encode("TodayDate", today)
+        }
 
     fun setAdConfig(config: String) {
         mmkv!!.encode("AdConfig", config)
@@ -40,10 +41,11 @@ object SpUtils {
         return mmkv!!.decodeString("AppConfig", "") ?: ""
     }
 
-    fun setRevenConfig(config: String) {
-        mmkv!!.encode("RevenConfig", config)
-    }
-    fun getRevenConfig() = mmkv!!.decodeString("RevenConfig", "") ?: ""
+    var revenConfig: String
+        get() = mmkv!!.decodeString("RevenConfig", "") ?: ""
+        set(config) {
+            mmkv!!.encode("RevenConfig", config)
+        }
 
     fun setAOpenLoadTime(time: Long) {
         mmkv!!.encode("AOpenLoadTime", time)
@@ -77,13 +79,14 @@ object SpUtils {
      */
     fun getAOpenFailedContinue() = mmkv!!.decodeInt("AOpenFailedContinue", 1)
 
-    fun setAdValue(value: Float) {
-        mmkv!!.encode("AdValue", value)
-    }
     /**
      * No default is passed, so a missing key reads as 0f.
      */
-    fun getAdValue(): Float = mmkv!!.decodeFloat("AdValue")
+    var adValue: Float
+        get() = mmkv!!.decodeFloat("AdValue")
+        set(value) {
+            mmkv!!.encode("AdValue", value)
+        }
 
     fun setNatLoadTime(time: Long) {
         mmkv!!.encode("NatLoadTime", time)
@@ -169,7 +172,7 @@ object SpUtils {
     fun setAdjustUser() {
         mmkv!!.encode("AdjustUser", true)
     }
-    fun getAdjustUser() = mmkv!!.decodeBool("AdjustUser", false)
+    val adjustUser get() = mmkv!!.decodeBool("AdjustUser", false)
 
     fun setTimReady() {
         mmkv!!.encode("TimReady", true)
@@ -186,25 +189,28 @@ object SpUtils {
     }
     fun getCloudReady() = mmkv!!.decodeBool("CloudReady", false)
 
-    fun setCloudValue(value: Boolean) {
-        mmkv!!.encode("CloudValue", value)
-    }
-    fun getCloudValue() = mmkv!!.decodeBool("CloudValue", false)
+    var cloudValue: Boolean
+        get() = mmkv!!.decodeBool("CloudValue", false)
+        set(value) {
+            mmkv!!.encode("CloudValue", value)
+        }
 
-    fun setAppForeGround(value: Boolean) {
-        // The stored key is "AppGround", not the method name. Renaming it would drop the saved
-        // value.
-        mmkv!!.encode("AppGround", value)
-    }
     /**
      * Reads true until something writes it, so the app counts as foregrounded on first run.
      */
-    fun getAppForeGround() = mmkv!!.decodeBool("AppGround", true)
+    var appForeGround: Boolean
+        get() = mmkv!!.decodeBool("AppGround", true)
+        set(value) {
+            // The stored key is "AppGround", not the property name. Renaming it would drop the
+            // saved value.
+            mmkv!!.encode("AppGround", value)
+        }
 
-    fun setNotifyLastTime(value: Long) {
-        mmkv!!.encode("NotifyLastTime", value)
-    }
-    fun getNotifyLastTime() = mmkv!!.decodeLong("NotifyLastTime", 0)
+    var notifyLastTime: Long
+        get() = mmkv!!.decodeLong("NotifyLastTime", 0)
+        set(value) {
+            mmkv!!.encode("NotifyLastTime", value)
+        }
 
     /**
      * Resets only the per-day counters. Load/show timestamps, configs, AdValue and the one-way
