@@ -1,0 +1,44 @@
+// Stand-in for the mobile-ads native-ad view: holds the asset views; setNativeAd reports the ad's impression.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class NativeAdView extends FrameLayout {
+    private MediaView mediaView;
+    private View headlineView;
+    private View bodyView;
+    private View callToActionView;
+    private View iconView;
+
+    public NativeAdView(Context context) { super(context); }
+
+    public NativeAdView(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public MediaView getMediaView() { return mediaView; }
+
+    public void setMediaView(MediaView view) { mediaView = view; }
+
+    public View getHeadlineView() { return headlineView; }
+
+    public void setHeadlineView(View view) { headlineView = view; }
+
+    public View getBodyView() { return bodyView; }
+
+    public void setBodyView(View view) { bodyView = view; }
+
+    public View getCallToActionView() { return callToActionView; }
+
+    public void setCallToActionView(View view) { callToActionView = view; }
+
+    public View getIconView() { return iconView; }
+
+    public void setIconView(View view) { iconView = view; }
+
+    public void setNativeAd(NativeAd ad) {
+        if (mediaView != null) mediaView.setBackgroundColor(0xFF455A64);
+        ad.recordImpression();
+    }
+}
