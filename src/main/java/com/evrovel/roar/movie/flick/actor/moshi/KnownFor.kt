@@ -1,0 +1,3 @@
+package com.evrovel.roar.movie.flick.actor.moshi
+
+class KnownFor

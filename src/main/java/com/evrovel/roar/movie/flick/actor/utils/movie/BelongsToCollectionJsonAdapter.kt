@@ -1,0 +1,64 @@
+package com.evrovel.roar.movie.flick.actor.utils.movie
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+class BelongsToCollectionJsonAdapter(moshi: Moshi) : JsonAdapter<BelongsToCollection>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "poster_path",
+        "backdrop_path")
+
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
+
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
+        "posterPath")
+
+    override fun toString(): String = "GeneratedJsonAdapter(BelongsToCollection)"
+
+    override fun fromJson(reader: JsonReader): BelongsToCollection {
+        var id: Int? = null
+        var name: String? = null
+        var posterPath: String? = null
+        var backdropPath: String? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                2 -> posterPath = nullableStringAdapter.fromJson(reader)
+                3 -> backdropPath = nullableStringAdapter.fromJson(reader)
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        return BelongsToCollection(
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            posterPath = posterPath,
+            backdropPath = backdropPath
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: BelongsToCollection?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("id")
+        intAdapter.toJson(writer, value_.id)
+        writer.name("name")
+        stringAdapter.toJson(writer, value_.name)
+        writer.name("poster_path")
+        nullableStringAdapter.toJson(writer, value_.posterPath)
+        writer.name("backdrop_path")
+        nullableStringAdapter.toJson(writer, value_.backdropPath)
+        writer.endObject()
+    }
+}
