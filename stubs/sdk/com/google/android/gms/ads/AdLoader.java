@@ -11,7 +11,7 @@ public class AdLoader {
     private AdLoader(Builder builder) { this.builder = builder; }
 
     public void loadAd(AdRequest request) {
-        StandInAd.post(() -> {
+        StandInAd.postLoaded(() -> {
             if (StandInAd.isBlank(builder.adUnitId)) {
                 if (builder.adListener != null) builder.adListener.onAdFailedToLoad(StandInAd.noFill());
             } else if (builder.onLoaded != null) {

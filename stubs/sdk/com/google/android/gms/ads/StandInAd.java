@@ -40,7 +40,12 @@ public abstract class StandInAd {
         });
     }
 
+    /** How long a load takes, as a request over the network would. */
+    public static final long LOAD_MILLIS = 100;
+
     public static void post(Runnable task) { new Handler(Looper.getMainLooper()).post(task); }
+
+    public static void postLoaded(Runnable task) { new Handler(Looper.getMainLooper()).postDelayed(task, LOAD_MILLIS); }
 
     public static boolean isBlank(String adUnitId) { return adUnitId == null || adUnitId.trim().isEmpty(); }
 
@@ -54,7 +59,7 @@ public abstract class StandInAd {
 
     /** Answers a load on the main looper: a fill, or an error when the ad unit id is blank. */
     public static <T> void load(String adUnitId, Function<String, T> make, AdLoadCallback<T> callback) {
-        post(() -> {
+        postLoaded(() -> {
             if (isBlank(adUnitId)) callback.onAdFailedToLoad(noFill());
             else callback.onAdLoaded(make.apply(adUnitId));
         });
