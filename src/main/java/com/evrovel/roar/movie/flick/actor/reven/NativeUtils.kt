@@ -177,9 +177,9 @@ object NativeUtils {
         var nativeAd: NativeAd? = null
         val adLoader = AdLoader.Builder(context, nativeId).forNativeAd { nativeAdItem ->
             isLoading = false
+            nativeAd = nativeAdItem
             if (isFirst) {
                 Log.i(TAG, "低价值加载成功，回调展示")
-                nativeAd = nativeAdItem
                 mCallback?.onNativeLoaded(nativeAdItem, false)
                 return@forNativeAd
             } else {
