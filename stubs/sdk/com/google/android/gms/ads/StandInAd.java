@@ -4,6 +4,8 @@ package com.google.android.gms.ads;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import java.util.function.Function;
 
 public abstract class StandInAd {
@@ -29,8 +31,19 @@ public abstract class StandInAd {
 
     public void setOnPaidEventListener(OnPaidEventListener listener) { onPaidEventListener = listener; }
 
-    /** Reports the impression, then one paid event, then the dismissal, each on the main looper. */
+    /**
+     * Reports the impression, then one paid event, then the dismissal, each on the main looper. An
+     * activity that is not in the foreground cannot show it: the show failure is reported instead.
+     */
     public void show(Activity activity) {
+        if (activity instanceof LifecycleOwner
+                && !((LifecycleOwner) activity).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            post(() -> {
+                if (fullScreenContentCallback != null)
+                    fullScreenContentCallback.onAdFailedToShowFullScreenContent(new AdError("The app is not in the foreground"));
+            });
+            return;
+        }
         post(() -> {
             if (fullScreenContentCallback != null) fullScreenContentCallback.onAdImpression();
             if (onPaidEventListener != null) onPaidEventListener.onPaidEvent(paidValue());

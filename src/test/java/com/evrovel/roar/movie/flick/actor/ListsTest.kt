@@ -68,6 +68,19 @@ class ListsTest : AppTestBase() {
         assertEquals(UrlUtils.playingList.flatMap { p -> p.results.map { it.id } }, screen.mBinding.ids())
     }
 
+    // The screen goes to the background before its back interstitial arrives, so the ad cannot show.
+    @Test
+    fun backLeavesWhenItsInterstitialCannotShow() {
+        storeRevenConfig(pages = true)
+        SpUtils.setAdjustUser()
+        val controller = Robolectric.buildActivity(RoarAllHotActivity::class.java).setup()
+        idleUntil { loggedEvents("SolarEngine").any { it.contains("adType=3") } }
+        advance(100)
+        controller.get().onBackPressed()
+        controller.pause()
+        idleUntil { controller.get().isFinishing }
+    }
+
     @Test
     fun allRecommendedShowsEveryPromFilmShuffled() {
         val prom = FormatUtils.readAppConfig()!!.prom

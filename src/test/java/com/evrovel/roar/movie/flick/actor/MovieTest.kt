@@ -12,6 +12,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job 7: the film page; job 14: the loading dialog around the play interstitial. */
@@ -55,6 +57,24 @@ class MovieTest : AppTestBase() {
         idleUntil { shadowOf(movie).peekNextStartedActivity() != null }
         assertEquals(1, adsShown())
         assertNull(movie.supportFragmentManager.findFragmentByTag("loadFragment"))
+    }
+
+    // The page goes to the background before the ad arrives, so the ad cannot show.
+    @Test
+    fun playAdThatCannotShowStillClosesDialogAndOpensTheatres() {
+        val page = Robolectric.buildActivity(RoarMovieActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), RoarMovieActivity::class.java).putExtra("id", 1001)).setup()
+        val movie = page.get()
+        idleUntil { movie.mBinding.tvTitle.text.isNotEmpty() }
+        for (play in listOf(movie.mBinding.viewPlay, movie.mBinding.ivPlay)) {
+            play.performClick()
+            page.pause()
+            idleUntil { shadowOf(movie).peekNextStartedActivity() != null }
+            assertEquals(RoarTheatresActivity::class.java.name, shadowOf(movie).nextStartedActivity.component!!.className)
+            assertNull(movie.supportFragmentManager.findFragmentByTag("loadFragment"))
+            page.resume()
+        }
+        assertEquals(0, adsShown())
     }
 
     @Test

@@ -119,7 +119,8 @@ class RoarAllHotActivity : RoarRootShowActivity<ActivityAllBinding>(), UrlUtils.
                         }
 
                         // Once the ad is shown, leaving the screen waits for onInterDismissed, so
-                        // navigation follows the ad and does not happen under it.
+                        // navigation follows the ad and does not happen under it. A failed show
+                        // leaves at once.
                         override fun onInterLoaded(inter: InterstitialAd, isHighAd: Boolean) {
                             InterUtils.showInterAd(
                                 inter,
@@ -130,6 +131,7 @@ class RoarAllHotActivity : RoarRootShowActivity<ActivityAllBinding>(), UrlUtils.
                                     }
 
                                     override fun onInterFailed() {
+                                        method.invoke()
                                     }
 
                                     override fun onInterLightOff() {

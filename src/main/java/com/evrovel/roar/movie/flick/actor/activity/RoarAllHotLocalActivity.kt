@@ -90,8 +90,8 @@ class RoarAllHotLocalActivity : RoarRootShowActivity<ActivityAllLocalBinding>() 
                             method.invoke()
                         }
 
-                        // Navigation waits for the shown ad's own dismiss callback, not this outer
-                        // one.
+                        // Navigation waits for the shown ad's own dismiss or show-failure callback,
+                        // not this outer one.
                         override fun onInterDismissed() {}
                         override fun onInterLightOff() {
                             method.invoke()
@@ -101,7 +101,9 @@ class RoarAllHotLocalActivity : RoarRootShowActivity<ActivityAllLocalBinding>() 
                             InterUtils.showInterAd(
                                 inter, this@RoarAllHotLocalActivity, object :
                                     InterUtils.InterCallback {
-                                    override fun onInterFailed() {}
+                                    override fun onInterFailed() {
+                                        method.invoke()
+                                    }
 
                                     override fun onInterDismissed() {
                                         method.invoke()

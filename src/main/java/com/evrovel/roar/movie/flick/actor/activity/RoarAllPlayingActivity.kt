@@ -130,6 +130,7 @@ class RoarAllPlayingActivity : RoarRootShowActivity<ActivityAllBinding>(),
                             }
 
                             override fun onInterFailed() {
+                                method.invoke()
                             }
 
                             override fun onInterLightOff() {

@@ -48,8 +48,8 @@ class RoarMovieActivity : RoarRootShowActivity<ActivityMovieBinding>(), UrlUtils
                 finish()
             }
         }
-        // The loading dialog stays up until the ad is dismissed or fails to load. Only then does
-        // it close and goTheatrePage run, so the user cannot tap again mid-ad.
+        // The loading dialog stays up until the ad is dismissed or fails to load or show. Only then
+        // does it close and goTheatrePage run, so the user cannot tap again mid-ad.
         mBinding.ivPlay.setOnClickListener {
             val loadFragment = LoadFragment().newInstance()
             loadFragment.show(
@@ -64,7 +64,10 @@ class RoarMovieActivity : RoarRootShowActivity<ActivityMovieBinding>(), UrlUtils
                                 loadFragment.dismissAllowingStateLoss()
                                 goTheatrePage()
                             }
-                            override fun onInterFailed() {}
+                            override fun onInterFailed() {
+                                loadFragment.dismissAllowingStateLoss()
+                                goTheatrePage()
+                            }
                             override fun onInterLightOff() {}
                         }, isHighAd, this@RoarMovieActivity)
                 }
@@ -97,7 +100,10 @@ class RoarMovieActivity : RoarRootShowActivity<ActivityMovieBinding>(), UrlUtils
                                 loadFragment.dismissAllowingStateLoss()
                                 goTheatrePage()
                             }
-                            override fun onInterFailed() {}
+                            override fun onInterFailed() {
+                                loadFragment.dismissAllowingStateLoss()
+                                goTheatrePage()
+                            }
                             override fun onInterLightOff() {}
                         }, isHighAd, this@RoarMovieActivity)
                 }
@@ -187,13 +193,14 @@ class RoarMovieActivity : RoarRootShowActivity<ActivityMovieBinding>(), UrlUtils
                                         override fun onInterDismissed() {
                                             method.invoke()
                                         }
-                                        override fun onInterFailed() {}
+                                        override fun onInterFailed() {
+                                            method.invoke()
+                                        }
                                         override fun onInterLightOff() {}
                                     }, isHighAd, this@RoarMovieActivity)
                             }
                             // Empty because, once an ad is shown, the action runs from the inner
-                            // callback's onInterDismissed. If that inner callback reports failure
-                            // or light-off, the action is not run.
+                            // callback's onInterDismissed, or its onInterFailed if the show fails.
                             override fun onInterDismissed() {
                             }
                             override fun onInterFailed() {

@@ -74,7 +74,9 @@ class RoarPeopleDetailsActivity : RoarRootShowActivity<ActivityRoarPeopleDetails
                         override fun onInterDismissed() {
                             method.invoke()
                         }
-                        override fun onInterFailed() {}
+                        override fun onInterFailed() {
+                            method.invoke()
+                        }
                         override fun onInterLightOff() {}
                     }, isHighAd, this@RoarPeopleDetailsActivity)
             }

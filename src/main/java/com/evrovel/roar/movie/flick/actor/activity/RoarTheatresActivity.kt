@@ -172,6 +172,7 @@ class RoarTheatresActivity : RoarRootShowActivity<ActivityTheatresBinding>(),
                                         }
 
                                         override fun onInterFailed() {
+                                            webViewLoad(it.movieSource.pre + theatresData.imdb)
                                         }
 
                                         override fun onInterLightOff() {

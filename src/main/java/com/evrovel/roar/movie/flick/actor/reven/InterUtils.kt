@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -40,7 +41,7 @@ object InterUtils {
         if (highInterAd != null) {
             Log.i(TAG, "使用预加载的中价值广告")
             // The cached ad is handed over but stays in its slot. It is cleared only on dismissal
-            // in showInterAd, keyed by isHighAd.
+            // or a failed show in showInterAd, keyed by isHighAd.
             mCallback?.onInterLoaded(highInterAd!!, true)
             return
         }
@@ -183,6 +184,14 @@ object InterUtils {
                             SolarEngineManager.getInstance().trackAdImpression(model)
                         }
                     }
+            }
+
+            // A show that fails reports onInterFailed and frees the slot, so the ad is not handed
+            // out again.
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                super.onAdFailedToShowFullScreenContent(adError)
+                callback.onInterFailed()
+                if (isHighAd) highInterAd = null else lowInterAd = null
             }
 
             override fun onAdDismissedFullScreenContent() {

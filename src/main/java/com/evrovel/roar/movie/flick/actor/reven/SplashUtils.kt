@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdapterResponseInfo
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -40,7 +41,7 @@ object SplashUtils {
         if (isLoading) return
 
         // A cached ad from the high-value slot wins over the low-value slot. Neither is cleared
-        // here; the shown slot is only cleared on dismiss.
+        // here; the shown slot is only cleared on dismiss or a failed show.
         if (null != highAppOpenAd) {
             Log.i("SplashUtils", "使用预加载的中价值广告")
             mCallback?.onSplashLoaded(highAppOpenAd!!, true)
@@ -195,6 +196,14 @@ object SplashUtils {
                     SolarEngineManager.getInstance()
                         .trackAdImpression(seAdImpEventModel)
                 }
+            }
+
+            // A show that fails reports onSplashFailed and frees the slot, so the ad is not handed
+            // out again.
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                super.onAdFailedToShowFullScreenContent(adError)
+                callback.onSplashFailed()
+                if (isHighAd) highAppOpenAd = null else lowAppOpenAd = null
             }
 
             override fun onAdDismissedFullScreenContent() {
