@@ -56,6 +56,11 @@ class ListsTest : AppTestBase() {
         assertEquals(3, page(screen))
         assertEquals(UrlUtils.hotList.flatMap { hot -> hot.results.map { it.id } }, b.ids())
         assertEquals(listOf(1, 2, 3), UrlUtils.hotList.map { it.page })
+        // Opened again, it goes on after the pages it was seeded with.
+        val again = launch(RoarAllHotActivity::class.java)
+        again.mBinding.loadMore()
+        assertEquals(4, page(again))
+        assertEquals(again.mBinding.ids().distinct(), again.mBinding.ids())
     }
 
     @Test
@@ -66,6 +71,10 @@ class ListsTest : AppTestBase() {
         assertEquals(2, page(screen))
         assertEquals(24, screen.mBinding.ids().size)
         assertEquals(UrlUtils.playingList.flatMap { p -> p.results.map { it.id } }, screen.mBinding.ids())
+        val again = launch(RoarAllPlayingActivity::class.java)
+        again.mBinding.loadMore()
+        assertEquals(3, page(again))
+        assertEquals(again.mBinding.ids().distinct(), again.mBinding.ids())
     }
 
     // The screen goes to the background before its back interstitial arrives, so the ad cannot show.

@@ -222,10 +222,11 @@ class RoarAllHotActivity : RoarRootShowActivity<ActivityAllBinding>(), UrlUtils.
         }
 
         // Seeds the grid with every page already held in UrlUtils.hotList, in order, before any
-        // load-more.
+        // load-more, so load-more goes on from the last of them.
         val movieList = arrayListOf<MovieData>()
         for (hotData in UrlUtils.hotList) {
             movieList.addAll(hotData.results)
+            page = hotData.page
         }
         movieAdapter.submitList(movieList)
     }

@@ -33,7 +33,8 @@ class RoarAllPlayingActivity : RoarRootShowActivity<ActivityAllBinding>(),
     }
 
     /**
-     * Last page number received; it starts at 1 and changes only when a load succeeds.
+     * Last page number received; it starts at the last cached page, or 1, and changes only when a
+     * load succeeds.
      */
     private var page = 1
 
@@ -229,6 +230,7 @@ class RoarAllPlayingActivity : RoarRootShowActivity<ActivityAllBinding>(),
         val datas = mutableListOf<MovieData>()
         UrlUtils.playingList.forEach {
             datas.addAll(it.results)
+            page = it.page
         }
         movieAdapter.submitList(datas)
     }
