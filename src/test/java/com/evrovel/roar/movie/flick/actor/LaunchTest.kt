@@ -37,6 +37,15 @@ class LaunchTest : AppTestBase() {
     }
 
     @Test
+    fun leavingTheSplashEarlyOpensNoHome() {
+        val controller = Robolectric.buildActivity(RoarSwitchOnActivity::class.java).setup()
+        controller.get().onBackPressed()
+        controller.pause().stop().destroy()
+        advance(11_000)
+        assertNull(shadowOf(controller.get()).peekNextStartedActivity())
+    }
+
+    @Test
     fun fallsBackToHomeWhenNoAdShowsWithin10Seconds() {
         // The ad arrives while the splash is paused, so it is kept and not shown.
         val controller = Robolectric.buildActivity(RoarSwitchOnActivity::class.java).setup().pause()

@@ -3,6 +3,7 @@ package com.evrovel.roar.movie.flick.actor.activity
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
@@ -13,8 +14,6 @@ import com.evrovel.roar.movie.flick.actor.reven.SplashUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -32,8 +31,9 @@ class RoarSwitchOnActivity : RoarRootShowActivity<ActivityRoarSwitchOnBinding>()
 
 		ump()
 		setTodayDate()
-		// Fall back to the home screen if no splash ad is showing after 10 seconds
-		CoroutineScope(Dispatchers.Main).launch {
+		// Fall back to the home screen if no splash ad is showing after 10 seconds; leaving the
+		// splash first cancels it.
+		lifecycleScope.launch {
 			delay(10000)
 			if (!isShowing) {
 				homeActivity()
@@ -73,8 +73,9 @@ class RoarSwitchOnActivity : RoarRootShowActivity<ActivityRoarSwitchOnBinding>()
 
 	private fun homeActivity() {
 		// Reached from the timeout, the splash failure, light-off and dismissal callbacks, so this
-		// flag makes sure the home screen starts and this activity finishes only once.
-		if (!goHome) {
+		// flag makes sure the home screen starts and this activity finishes only once, and not at
+		// all once the user has left the splash.
+		if (!goHome && !isFinishing) {
 			// -1 means no movie_id extra; it is still forwarded to the home screen.
 			val id = intent.getIntExtra("movie_id", -1)
 			if (id != -1) {
