@@ -1,4 +1,4 @@
-// Stand-in for the AgentWeb web-view wrapper: the builder chain the app calls, over a plain WebView added to the given parent.
+// Stand-in for the AgentWeb web-view wrapper: the builder chain, URL loader and lifecycle the app calls, over a plain WebView added to the given parent.
 package com.just.agentweb
 
 import android.app.Activity
@@ -12,6 +12,18 @@ class AgentWeb private constructor(webView: WebView) {
 
     class UrlLoader(private val webView: WebView) {
         fun loadUrl(url: String) = webView.loadUrl(url)
+    }
+
+    val webLifeCycle = WebLifeCycle(webView)
+
+    /** Follows the screen's lifecycle: pauses and resumes the page, and frees the view at the end. */
+    class WebLifeCycle(private val webView: WebView) {
+        fun onPause() = webView.onPause()
+        fun onResume() = webView.onResume()
+        fun onDestroy() {
+            (webView.parent as? ViewGroup)?.removeView(webView)
+            webView.destroy()
+        }
     }
 
     class Builder(private val activity: Activity) {

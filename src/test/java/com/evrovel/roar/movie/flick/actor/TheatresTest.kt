@@ -11,6 +11,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.Serializable
@@ -20,8 +22,10 @@ class TheatresTest : AppTestBase() {
 
     private val yt = "https://www.youtube.com/watch?v="
 
-    private fun open(id: Int, video: String) = launch(RoarTheatresActivity::class.java, Intent().putExtra("theatres",
-        TheatresData(id, "The Lantern Keeper", "2019-03-14", 6.4, 88, "tt9001001", video) as Serializable))
+    private fun film(id: Int, video: String) = Intent(RuntimeEnvironment.getApplication(), RoarTheatresActivity::class.java)
+        .putExtra("theatres", TheatresData(id, "The Lantern Keeper", "2019-03-14", 6.4, 88, "tt9001001", video) as Serializable)
+
+    private fun open(id: Int, video: String) = launch(RoarTheatresActivity::class.java, film(id, video))
 
     private val RoarTheatresActivity.url get() = shadowOf(mBinding.llTheatres.getChildAt(0) as WebView).lastLoadedUrl
 
@@ -35,6 +39,18 @@ class TheatresTest : AppTestBase() {
             assertEquals("88Min", tvDuration.text.toString())
         }
         assertEquals(yt + "trailer1001", page.url)
+    }
+
+    @Test
+    fun pageInTheWebViewPausesWithTheScreenAndGoesWithIt() {
+        val page = Robolectric.buildActivity(RoarTheatresActivity::class.java, film(1001, "trailer1001")).setup()
+        val web = shadowOf(page.get().mBinding.llTheatres.getChildAt(0) as WebView)
+        page.pause()
+        assertTrue(web.wasOnPauseCalled())
+        page.resume()
+        assertTrue(web.wasOnResumeCalled())
+        page.pause().stop().destroy()
+        assertTrue(web.wasDestroyCalled())
     }
 
     @Test

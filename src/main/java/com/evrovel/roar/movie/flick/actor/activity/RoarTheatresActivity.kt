@@ -70,6 +70,22 @@ class RoarTheatresActivity : RoarRootShowActivity<ActivityTheatresBinding>(),
         loadNative()
     }
 
+    // The page plays only while the screen is in front, and the web view goes with the screen.
+    override fun onPause() {
+        agentWeb.webLifeCycle.onPause()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        agentWeb.webLifeCycle.onResume()
+    }
+
+    override fun onDestroy() {
+        agentWeb.webLifeCycle.onDestroy()
+        super.onDestroy()
+    }
+
     private fun loadNative() {
         val revenModel = ConfigUtils.readRevenConfig()
         if (revenModel == null || !revenModel.native.theatrePage) return
@@ -219,7 +235,7 @@ class RoarTheatresActivity : RoarRootShowActivity<ActivityTheatresBinding>(),
 
     private fun hideServer() {
         mBinding.tvOverview.visibility = View.GONE
-        mBinding.cvServer.visibility = View.VISIBLE
+        mBinding.cvServer.visibility = View.GONE
         mBinding.tvSwitch.visibility = View.GONE
     }
 
