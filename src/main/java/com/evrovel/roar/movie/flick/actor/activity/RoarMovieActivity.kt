@@ -154,9 +154,11 @@ class RoarMovieActivity : RoarRootShowActivity<ActivityMovieBinding>(), UrlUtils
                             }
                             NativeUtils.showNativeAd(ad, adView)
                             // Cleared first so each onResume leaves one ad in the container, not a
-                            // stack.
+                            // stack; the replaced ad is destroyed and the new one kept for onDestroy.
                             mBinding.flMovie.removeAllViews()
                             mBinding.flMovie.addView(adView)
+                            mNative?.destroy()
+                            mNative = ad
                         }
                     }
 
