@@ -75,9 +75,11 @@ abstract class AppTestBase {
     /** Lets the clock move so layouts, debounced clicks and delayed posts run. */
     fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent()): T =
-        Robolectric.buildActivity(type, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), type))
-            .setup().get()
+    /** Creates, starts and resumes the activity, keeping its controller for later lifecycle steps. */
+    fun <T : Activity> start(type: Class<T>, intent: Intent = Intent()) =
+        Robolectric.buildActivity(type, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), type)).setup()
+
+    fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent()): T = start(type, intent).get()
 
     /** Starts the activity that the given one asked for last, as the system would. */
     fun <T : Activity> follow(from: Activity, type: Class<T>): T {

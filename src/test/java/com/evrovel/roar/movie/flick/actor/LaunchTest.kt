@@ -9,7 +9,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.evrovel.roar.movie.flick.actor.reven.SplashUtils
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Job 1: launch through consent and the app-open ad to the home screen. */
@@ -38,7 +37,7 @@ class LaunchTest : AppTestBase() {
 
     @Test
     fun leavingTheSplashEarlyOpensNoHome() {
-        val controller = Robolectric.buildActivity(RoarSwitchOnActivity::class.java).setup()
+        val controller = start(RoarSwitchOnActivity::class.java)
         controller.get().onBackPressed()
         controller.pause().stop().destroy()
         advance(11_000)
@@ -48,7 +47,7 @@ class LaunchTest : AppTestBase() {
     @Test
     fun fallsBackToHomeWhenNoAdShowsWithin10Seconds() {
         // The ad arrives while the splash is paused, so it is kept and not shown.
-        val controller = Robolectric.buildActivity(RoarSwitchOnActivity::class.java).setup().pause()
+        val controller = start(RoarSwitchOnActivity::class.java).pause()
         val splash = controller.get()
         idleUntil { SplashUtils.lowAppOpenAd != null }
         advance(9_000)

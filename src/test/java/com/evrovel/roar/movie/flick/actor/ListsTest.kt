@@ -15,7 +15,6 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Jobs 3-5: the "view all" screens. */
@@ -28,6 +27,14 @@ class ListsTest : AppTestBase() {
     private fun ActivityAllBinding.loadMore() {
         srfView.autoLoadMore()
         idleUntil { srfView.state == RefreshState.None }
+    }
+
+    /** Opened again, a list goes on at the page after those it was seeded with, repeating no film. */
+    private fun <T : RoarRootShowActivity<ActivityAllBinding>> reopenedGoesOnAt(type: Class<T>, next: Int) {
+        val again = launch(type)
+        again.mBinding.loadMore()
+        assertEquals(next, page(again))
+        assertEquals(again.mBinding.ids().distinct(), again.mBinding.ids())
     }
 
     /** Home loads page 1, then its "view all" button opens the screen. */
@@ -56,11 +63,7 @@ class ListsTest : AppTestBase() {
         assertEquals(3, page(screen))
         assertEquals(UrlUtils.hotList.flatMap { hot -> hot.results.map { it.id } }, b.ids())
         assertEquals(listOf(1, 2, 3), UrlUtils.hotList.map { it.page })
-        // Opened again, it goes on after the pages it was seeded with.
-        val again = launch(RoarAllHotActivity::class.java)
-        again.mBinding.loadMore()
-        assertEquals(4, page(again))
-        assertEquals(again.mBinding.ids().distinct(), again.mBinding.ids())
+        reopenedGoesOnAt(RoarAllHotActivity::class.java, 4)
     }
 
     @Test
@@ -71,10 +74,7 @@ class ListsTest : AppTestBase() {
         assertEquals(2, page(screen))
         assertEquals(24, screen.mBinding.ids().size)
         assertEquals(UrlUtils.playingList.flatMap { p -> p.results.map { it.id } }, screen.mBinding.ids())
-        val again = launch(RoarAllPlayingActivity::class.java)
-        again.mBinding.loadMore()
-        assertEquals(3, page(again))
-        assertEquals(again.mBinding.ids().distinct(), again.mBinding.ids())
+        reopenedGoesOnAt(RoarAllPlayingActivity::class.java, 3)
     }
 
     // The screen goes to the background before its back interstitial arrives, so the ad cannot show.
@@ -82,7 +82,7 @@ class ListsTest : AppTestBase() {
     fun backLeavesWhenItsInterstitialCannotShow() {
         storeRevenConfig(pages = true)
         SpUtils.setAdjustUser()
-        val controller = Robolectric.buildActivity(RoarAllHotActivity::class.java).setup()
+        val controller = start(RoarAllHotActivity::class.java)
         idleUntil { loggedEvents("SolarEngine").any { it.contains("adType=3") } }
         advance(100)
         controller.get().onBackPressed()
@@ -112,7 +112,7 @@ class ListsTest : AppTestBase() {
         launch(RoarAllHotLocalActivity::class.java)
         idleUntil { shown() == 1 }
         // Loaded while the screen is paused: kept for later, not shown.
-        Robolectric.buildActivity(RoarAllHotLocalActivity::class.java).setup().pause()
+        start(RoarAllHotLocalActivity::class.java).pause()
         idleUntil { InterUtils.lowInterAd != null }
         advance(1000)
         assertEquals(1, shown())

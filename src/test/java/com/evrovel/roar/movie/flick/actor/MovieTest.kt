@@ -12,8 +12,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job 7: the film page; job 14: the loading dialog around the play interstitial. */
@@ -62,8 +60,7 @@ class MovieTest : AppTestBase() {
     // The page goes to the background before the ad arrives, so the ad cannot show.
     @Test
     fun playAdThatCannotShowStillClosesDialogAndOpensTheatres() {
-        val page = Robolectric.buildActivity(RoarMovieActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), RoarMovieActivity::class.java).putExtra("id", 1001)).setup()
+        val page = start(RoarMovieActivity::class.java, Intent().putExtra("id", 1001))
         val movie = page.get()
         idleUntil { movie.mBinding.tvTitle.text.isNotEmpty() }
         for (play in listOf(movie.mBinding.viewPlay, movie.mBinding.ivPlay)) {

@@ -17,7 +17,6 @@ import com.evrovel.roar.movie.flick.actor.utils.hot.HotData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -30,7 +29,7 @@ class NotifyTest : AppTestBase() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val manager get() = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-    private fun screen() = Robolectric.buildActivity(RoarSettingActivity::class.java).setup()
+    private fun screen() = start(RoarSettingActivity::class.java)
 
     private fun openGates(notify: Int) {
         SpUtils.setAdjustUser()

@@ -11,8 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.Serializable
@@ -22,8 +20,8 @@ class TheatresTest : AppTestBase() {
 
     private val yt = "https://www.youtube.com/watch?v="
 
-    private fun film(id: Int, video: String) = Intent(RuntimeEnvironment.getApplication(), RoarTheatresActivity::class.java)
-        .putExtra("theatres", TheatresData(id, "The Lantern Keeper", "2019-03-14", 6.4, 88, "tt9001001", video) as Serializable)
+    private fun film(id: Int, video: String) = Intent().putExtra("theatres",
+        TheatresData(id, "The Lantern Keeper", "2019-03-14", 6.4, 88, "tt9001001", video) as Serializable)
 
     private fun open(id: Int, video: String) = launch(RoarTheatresActivity::class.java, film(id, video))
 
@@ -43,7 +41,7 @@ class TheatresTest : AppTestBase() {
 
     @Test
     fun pageInTheWebViewPausesWithTheScreenAndGoesWithIt() {
-        val page = Robolectric.buildActivity(RoarTheatresActivity::class.java, film(1001, "trailer1001")).setup()
+        val page = start(RoarTheatresActivity::class.java, film(1001, "trailer1001"))
         val web = shadowOf(page.get().mBinding.llTheatres.getChildAt(0) as WebView)
         page.pause()
         assertTrue(web.wasOnPauseCalled())
