@@ -26,7 +26,6 @@ import com.evrovel.roar.movie.flick.actor.utils.UrlUtils
 import com.evrovel.roar.movie.flick.actor.utils.credit.Credits
 import com.evrovel.roar.movie.flick.actor.utils.movie.MovieDetailsData
 import com.evrovel.roar.movie.flick.actor.utils.videos.VideoData
-import java.io.Serializable
 import java.util.Locale
 
 class RoarMovieActivity : RoarRootShowActivity<ActivityMovieBinding>(), UrlUtils.DetailCallback,
@@ -338,7 +337,7 @@ class RoarMovieActivity : RoarRootShowActivity<ActivityMovieBinding>(), UrlUtils
             with(detailsData!!) {
                 val theatresData =
                     TheatresData(id, title, releaseDate, voteAverage, runtime, imdbId, this@RoarMovieActivity.videoUrl)
-                intent.putExtra("theatres", theatresData as Serializable)
+                intent.putExtra("theatres", theatresData)
             }
             startActivity(intent)
         }

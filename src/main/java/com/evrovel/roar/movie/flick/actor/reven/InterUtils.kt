@@ -133,56 +133,52 @@ object InterUtils {
                 super.onAdImpression()
                 inter.onPaidEventListener =
                     OnPaidEventListener { adValue: AdValue ->
-                        run {
-                            val bundle1 = Bundle()
-                            // valueMicros is millionths of a unit, so 2500 becomes 0.0025. The
-                            // currency sent is always "USD", whatever adValue.currencyCode holds.
-                            bundle1.putDouble("value", (adValue.valueMicros / 1000000.0))
-                            bundle1.putString("currency", "USD")
+                        val valueEveryBundle = Bundle()
+                        // valueMicros is millionths of a unit, so 2500 becomes 0.0025. The
+                        // currency sent is always "USD", whatever adValue.currencyCode holds.
+                        valueEveryBundle.putDouble("value", adValue.valueMicros / 1000000.0)
+                        valueEveryBundle.putString("currency", "USD")
+                        FirebaseAnalytics
+                            .getInstance(activity)
+                            .logEvent("ValueEvery", valueEveryBundle)
+
+                        // Small values add up in SpUtils.adValue until they reach 0.01. Then
+                        // the total is logged and the store reset. Example: 0.004 + 0.004 =
+                        // 0.008 is stored, and the next 0.004 gives 0.012, which is logged,
+                        // and the store goes back to 0.
+                        val currentAdValue = SpUtils.adValue + adValue.valueMicros / 1000000f
+                        if (currentAdValue.toDouble() >= 0.01) {
+                            val bundle = Bundle()
+                            bundle.putDouble("value", currentAdValue.toDouble())
+                            bundle.putString("currency", "USD")
                             FirebaseAnalytics
                                 .getInstance(activity)
-                                .logEvent("ValueEvery", bundle1)
-
-                            // Small values add up in SpUtils.adValue until they reach 0.01. Then
-                            // the total is logged and the store reset. Example: 0.004 + 0.004 =
-                            // 0.008 is stored, and the next 0.004 gives 0.012, which is logged,
-                            // and the store goes back to 0.
-                            val currentAdValue =
-                                (SpUtils.adValue + (adValue.valueMicros / 1000000f))
-                            if (currentAdValue.toDouble() >= 0.01
-                            ) {
-                                val bundle = Bundle()
-                                bundle.putDouble("value", currentAdValue.toDouble())
-                                bundle.putString("currency", "USD")
-                                FirebaseAnalytics
-                                    .getInstance(activity)
-                                    .logEvent("Value001", bundle)
-                                SpUtils.adValue = 0f
-                            } else {
-                                SpUtils.adValue = currentAdValue
-                            }
-                            val adapterResponseInfo = inter.responseInfo.loadedAdapterResponseInfo
-                            val adSourceName = adapterResponseInfo?.adSourceName
-                            val adSourceId = adapterResponseInfo?.adSourceId
-                            val adPlacementId = inter.adUnitId
-                            val model = SEAdImpEventModel()
-
-                            val adRevenue = adValue.valueMicros.toDouble()  // 广告变现值
-                            val currencyUnit = adValue.currencyCode  // 币种
-
-                            model.adNetworkPlatform = adSourceName
-                            model.mediationPlatform = "admob"
-                            model.adType = 3
-                            model.adNetworkAppID = adSourceId
-                            model.adNetworkADID = adPlacementId
-                            // Per-impression micros times 1000 impressions, divided by 1,000,000,
-                            // equals micros / 1000. So 2500 micros gives 2.5.
-                            model.ecpm = (adRevenue / 1000)
-                            model.currencyType = currencyUnit
-                            model.renderSuccess = true
-
-                            SolarEngineManager.getInstance().trackAdImpression(model)
+                                .logEvent("Value001", bundle)
+                            SpUtils.adValue = 0f
+                        } else {
+                            SpUtils.adValue = currentAdValue
                         }
+                        val adapterResponseInfo = inter.responseInfo.loadedAdapterResponseInfo
+                        val adSourceName = adapterResponseInfo?.adSourceName
+                        val adSourceId = adapterResponseInfo?.adSourceId
+                        val adPlacementId = inter.adUnitId
+                        val model = SEAdImpEventModel()
+
+                        val adRevenue = adValue.valueMicros.toDouble()  // 广告变现值
+                        val currencyUnit = adValue.currencyCode  // 币种
+
+                        model.adNetworkPlatform = adSourceName
+                        model.mediationPlatform = "admob"
+                        model.adType = 3
+                        model.adNetworkAppID = adSourceId
+                        model.adNetworkADID = adPlacementId
+                        // Per-impression micros times 1000 impressions, divided by 1,000,000,
+                        // equals micros / 1000. So 2500 micros gives 2.5.
+                        model.ecpm = adRevenue / 1000
+                        model.currencyType = currencyUnit
+                        model.renderSuccess = true
+
+                        SolarEngineManager.getInstance().trackAdImpression(model)
                     }
             }
 

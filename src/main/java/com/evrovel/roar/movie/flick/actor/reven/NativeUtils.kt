@@ -80,7 +80,6 @@ object NativeUtils {
 
     }
 
-    @Suppress("unused")
     fun loadHighValueId(context: Context, id: String) {
         val config = ConfigUtils.readRevenConfig()
         // Preloads only when light, fightMoreHigh and preload are all on; these are rechecked on
@@ -153,7 +152,7 @@ object NativeUtils {
                     Log.i(TAG, "中价值展示成功，再请求一个")
                     // Must be cleared first, because loadHighValueId returns early while
                     // highNativeAd is set.
-                    this@NativeUtils.highNativeAd = null
+                    highNativeAd = null
                     // Starts a new asynchronous request from the callback; it does not recurse on
                     // the stack.
                     loadHighValueId(context, id)
@@ -274,27 +273,27 @@ object NativeUtils {
         // space, while a missing icon uses GONE and collapses.
         if (adView.bodyView != null) {
             if (nativeAd.body == null) {
-                (adView.bodyView!!).visibility = View.INVISIBLE
+                adView.bodyView!!.visibility = View.INVISIBLE
             } else {
-                (adView.bodyView!!).visibility = View.VISIBLE
+                adView.bodyView!!.visibility = View.VISIBLE
                 (adView.bodyView as TextView).text = nativeAd.body
             }
         }
 
         if (adView.callToActionView != null) {
             if (nativeAd.callToAction == null) {
-                (adView.callToActionView!!).visibility = View.INVISIBLE
+                adView.callToActionView!!.visibility = View.INVISIBLE
             } else {
-                (adView.callToActionView!!).visibility = View.VISIBLE
+                adView.callToActionView!!.visibility = View.VISIBLE
                 (adView.callToActionView as TextView).text = nativeAd.callToAction
             }
         }
 
         if (adView.iconView != null) {
             if (nativeAd.icon == null) {
-                (adView.iconView!!).visibility = View.GONE
+                adView.iconView!!.visibility = View.GONE
             } else {
-                (adView.iconView!!).visibility = View.VISIBLE
+                adView.iconView!!.visibility = View.VISIBLE
                 val iconImageView = adView.iconView as ImageView
                 val iconDrawable = nativeAd.icon!!.drawable
                 val imageLoader = Coil.imageLoader(iconImageView.context)

@@ -137,21 +137,21 @@ object SplashUtils {
         isHighAd: Boolean,
         activity: Activity,
     ) {
-        appOpenAd.setFullScreenContentCallback(object : FullScreenContentCallback() {
+        appOpenAd.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdImpression() {
                 super.onAdImpression()
                 // The paid-event listener is attached only after the first impression is reported.
                 appOpenAd.setOnPaidEventListener {
-                    val adImpressionRevevue = Bundle()
+                    val adImpressionRevenue = Bundle()
                     // Converts micros to currency units, so 2500 micros becomes 0.0025.
                     val value = it.valueMicros / 1000000.0
-                    adImpressionRevevue.putDouble(FirebaseAnalytics.Param.VALUE, value)
-                    adImpressionRevevue.putString(
+                    adImpressionRevenue.putDouble(FirebaseAnalytics.Param.VALUE, value)
+                    adImpressionRevenue.putString(
                         FirebaseAnalytics.Param.CURRENCY,
                         "USD"
                     )
                     val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
-                    firebaseAnalytics.logEvent("ValueEvery", adImpressionRevevue)
+                    firebaseAnalytics.logEvent("ValueEvery", adImpressionRevenue)
 
                     // Small values build up in SpUtils.adValue until they reach 0.01. For example,
                     // 0.004 stored plus 0.007 gives 0.011, which logs Value001 and resets the
@@ -159,40 +159,39 @@ object SplashUtils {
                     val sum = it.valueMicros / 1000000f + SpUtils.adValue
                     val total = sum.toDouble()
                     if (total >= 0.01) {
-                        val adImpressionRevevue = Bundle()
-                        adImpressionRevevue.putDouble(
+                        val adImpressionRevenue = Bundle()
+                        adImpressionRevenue.putDouble(
                             FirebaseAnalytics.Param.VALUE,
                             total
                         )
-                        adImpressionRevevue.putString(
+                        adImpressionRevenue.putString(
                             FirebaseAnalytics.Param.CURRENCY,
                             "USD"
                         )
                         val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
-                        firebaseAnalytics.logEvent("Value001", adImpressionRevevue)
+                        firebaseAnalytics.logEvent("Value001", adImpressionRevenue)
                         SpUtils.adValue = 0f
                     } else {
                         SpUtils.adValue = sum
                     }
 
                     val responseInfo: AdapterResponseInfo? =
-                        appOpenAd.getResponseInfo().getLoadedAdapterResponseInfo()
+                        appOpenAd.responseInfo.loadedAdapterResponseInfo
                     val adNetworkName = responseInfo?.adSourceName
                     val appId = responseInfo?.adSourceId
-                    val adUnitId = appOpenAd.getAdUnitId()
-                    val value1 = it.valueMicros
+                    val adUnitId = appOpenAd.adUnitId
                     val currencyCode = it.currencyCode
                     val seAdImpEventModel = SEAdImpEventModel()
-                    seAdImpEventModel.setAdNetworkPlatform(adNetworkName)
-                    seAdImpEventModel.setMediationPlatform("admob")
-                    seAdImpEventModel.setAdType(2)
-                    seAdImpEventModel.setAdNetworkAppID(appId)
-                    seAdImpEventModel.setAdNetworkADID(adUnitId)
+                    seAdImpEventModel.adNetworkPlatform = adNetworkName
+                    seAdImpEventModel.mediationPlatform = "admob"
+                    seAdImpEventModel.adType = 2
+                    seAdImpEventModel.adNetworkAppID = appId
+                    seAdImpEventModel.adNetworkADID = adUnitId
                     // This is per-impression micros divided by 1000, the value per thousand
                     // impressions. For example, 2500 micros gives 2.5.
-                    seAdImpEventModel.setEcpm(value1 / 1000.0)
-                    seAdImpEventModel.setCurrencyType(currencyCode)
-                    seAdImpEventModel.setRenderSuccess(true)
+                    seAdImpEventModel.ecpm = it.valueMicros / 1000.0
+                    seAdImpEventModel.currencyType = currencyCode
+                    seAdImpEventModel.renderSuccess = true
                     SolarEngineManager.getInstance()
                         .trackAdImpression(seAdImpEventModel)
                 }
@@ -229,7 +228,7 @@ object SplashUtils {
                 Log.i("SplashUtils", "展示成功，开始缓存中价值广告")
                 loadHighValueId(context, config.splash.highValueId)
             }
-        })
+        }
         // The content callback is set before showing, so impression and dismiss events are not
         // missed.
         appOpenAd.show(activity)
