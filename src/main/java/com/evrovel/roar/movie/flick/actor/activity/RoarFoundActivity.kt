@@ -2,6 +2,9 @@ package com.evrovel.roar.movie.flick.actor.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter4.util.setOnDebouncedItemClick
@@ -29,15 +32,15 @@ class RoarFoundActivity : RoarRootShowActivity<ActivityFoundBinding>(),
         super.onCreate(savedInstanceState)
         initAdapter()
         mBinding.ivBack.setOnClickListener { finish() }
-        mBinding.tvSearch.addTextChangedListener(object : android.text.TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun afterTextChanged(p0: android.text.Editable?) {
+        mBinding.tvSearch.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
                 // The clear icon shows only while the field holds text.
-                if (p0 != null && p0.isNotEmpty()) {
-                    mBinding.ivClose.visibility = android.view.View.VISIBLE
+                if (s != null && s.isNotEmpty()) {
+                    mBinding.ivClose.visibility = View.VISIBLE
                 } else {
-                    mBinding.ivClose.visibility = android.view.View.GONE
+                    mBinding.ivClose.visibility = View.GONE
                 }
             }
         })
@@ -53,7 +56,7 @@ class RoarFoundActivity : RoarRootShowActivity<ActivityFoundBinding>(),
         }
         mBinding.ivClose.setOnClickListener {
             // Setting empty text fires afterTextChanged, which hides the clear icon.
-            mBinding.tvSearch.text = android.text.Editable.Factory.getInstance().newEditable("")
+            mBinding.tvSearch.text = Editable.Factory.getInstance().newEditable("")
             queryResult.clear()
             queryAdapter.submitList(queryResult)
         }

@@ -190,11 +190,11 @@ class RoarHomeActivity : RoarRootShowActivity<ActivityHomeBinding>(),
     private fun loadRecommend() {
         // Without an app config the recommend grid gets no adapter and stays empty.
         val config = FormatUtils.readAppConfig() ?: return
-        val myHotAdapter = MyHotAdapter()
+        val recommendAdapter = MyHotAdapter()
         mBinding.cvRecommend.layoutManager = QuickGridLayoutManager(this, 2)
-        mBinding.cvRecommend.adapter = myHotAdapter
-        myHotAdapter.setOnDebouncedItemClick(500) { _, _, pos ->
-            val movieId = myHotAdapter.getItem(pos)?.id
+        mBinding.cvRecommend.adapter = recommendAdapter
+        recommendAdapter.setOnDebouncedItemClick(500) { _, _, pos ->
+            val movieId = recommendAdapter.getItem(pos)?.id
             startActivity(Intent(this, RoarMovieActivity::class.java).apply {
                 putExtra("id", movieId)
             })
@@ -203,18 +203,18 @@ class RoarHomeActivity : RoarRootShowActivity<ActivityHomeBinding>(),
         // With 4 or more promoted items, four random ones are shown; for example, 10 items become
         // 4 picked from a shuffle. With fewer, all are shown in shuffled order.
         if (config.prom.size >= 4) {
-            myHotAdapter.submitList(config.prom.shuffled().subList(0, 4))
+            recommendAdapter.submitList(config.prom.shuffled().subList(0, 4))
         } else {
-            myHotAdapter.submitList(config.prom.shuffled())
+            recommendAdapter.submitList(config.prom.shuffled())
         }
     }
 
     override fun onNowPlayingLoaded(nowPlayingData: NowPlayingData) {
-        val myRecommendAdapter = MovieAdapter()
+        val nowPlayingAdapter = MovieAdapter()
         mBinding.cvIn.layoutManager = QuickGridLayoutManager(this, 2)
-        mBinding.cvIn.adapter = myRecommendAdapter
-        myRecommendAdapter.setOnDebouncedItemClick(500) { _, _, pos ->
-            val movieId = myRecommendAdapter.getItem(pos)?.id
+        mBinding.cvIn.adapter = nowPlayingAdapter
+        nowPlayingAdapter.setOnDebouncedItemClick(500) { _, _, pos ->
+            val movieId = nowPlayingAdapter.getItem(pos)?.id
             startActivity(Intent(this, RoarMovieActivity::class.java).apply {
                 putExtra("id", movieId)
             })
@@ -223,9 +223,9 @@ class RoarHomeActivity : RoarRootShowActivity<ActivityHomeBinding>(),
         // Keeps the server order and shows at most the first four results. Exactly 4 takes the
         // else branch with the same outcome.
         if (nowPlayingData.results.size > 4) {
-            myRecommendAdapter.submitList(nowPlayingData.results.subList(0, 4))
+            nowPlayingAdapter.submitList(nowPlayingData.results.subList(0, 4))
         } else {
-            myRecommendAdapter.submitList(nowPlayingData.results)
+            nowPlayingAdapter.submitList(nowPlayingData.results)
         }
     }
 
@@ -234,11 +234,11 @@ class RoarHomeActivity : RoarRootShowActivity<ActivityHomeBinding>(),
     }
 
     override fun onHotLoaded(hotData: HotData) {
-        val myHotAdapter = MovieAdapter()
+        val hotAdapter = MovieAdapter()
         mBinding.cvHot.layoutManager = QuickGridLayoutManager(this, 2)
-        mBinding.cvHot.adapter = myHotAdapter
-        myHotAdapter.setOnDebouncedItemClick(500) { _, _, pos ->
-            val movieId = myHotAdapter.getItem(pos)?.id
+        mBinding.cvHot.adapter = hotAdapter
+        hotAdapter.setOnDebouncedItemClick(500) { _, _, pos ->
+            val movieId = hotAdapter.getItem(pos)?.id
             startActivity(Intent(this, RoarMovieActivity::class.java).apply {
                 putExtra("id", movieId)
             })
@@ -246,9 +246,9 @@ class RoarHomeActivity : RoarRootShowActivity<ActivityHomeBinding>(),
 
         // Same rule as the now-playing grid: at most four, in server order.
         if (hotData.results.size > 4) {
-            myHotAdapter.submitList(hotData.results.subList(0, 4))
+            hotAdapter.submitList(hotData.results.subList(0, 4))
         } else {
-            myHotAdapter.submitList(hotData.results)
+            hotAdapter.submitList(hotData.results)
         }
     }
 

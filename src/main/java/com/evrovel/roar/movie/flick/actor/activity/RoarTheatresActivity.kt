@@ -54,9 +54,12 @@ class RoarTheatresActivity : RoarRootShowActivity<ActivityTheatresBinding>(),
             intent.getSerializableExtra("theatres") as TheatresData
         }
         // This must run before loadConfig(), because webViewLoad() uses the lateinit agentWeb. The
-        // -1, -1 layout params are MATCH_PARENT, so the web view fills llTheatres.
+        // web view fills llTheatres.
         agentWeb = AgentWeb.with(this)
-            .setAgentWebParent(mBinding.llTheatres, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(
+                mBinding.llTheatres,
+                LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
+            )
             .useDefaultIndicator()
             .createAgentWeb()
             .ready().get()
@@ -94,12 +97,12 @@ class RoarTheatresActivity : RoarRootShowActivity<ActivityTheatresBinding>(),
                 // Ads that arrive while paused are dropped. Removing the old views first keeps
                 // only one ad in the holder.
                 if (!pause) {
-                    val nativeAd: NativeAdView =
+                    val nativeAdView: NativeAdView =
                         if (revenModel.native.bigType) NativeBigBinding.inflate(layoutInflater).root
                         else NativeSmallBinding.inflate(layoutInflater).root
-                    NativeUtils.showNativeAd(ad, nativeAd)
+                    NativeUtils.showNativeAd(ad, nativeAdView)
                     mBinding.flNativeHolder.removeAllViews()
-                    mBinding.flNativeHolder.addView(nativeAd)
+                    mBinding.flNativeHolder.addView(nativeAdView)
                 }
             }
 
@@ -150,16 +153,16 @@ class RoarTheatresActivity : RoarRootShowActivity<ActivityTheatresBinding>(),
         mBinding.cvServer.adapter = adapter
         // The 500 ms debounce stops rapid taps from queuing several loads. The current selection
         // is cleared before the tapped item is marked, so at most one server stays selected.
-        adapter.setOnDebouncedItemClick(500L) { mAdapter, _, id ->
+        adapter.setOnDebouncedItemClick(500L) { mAdapter, _, position ->
             serverList.forEachIndexed { index, serverData ->
                 if (serverData.click) {
                     serverData.click = false
                     mAdapter.set(index, serverData)
                 }
             }
-            mAdapter.getItem(id)?.let {
+            mAdapter.getItem(position)?.let {
                 it.click = true
-                mAdapter.set(id, it)
+                mAdapter.set(position, it)
                 if (it.movieSource.ad) {
                     val loadFragment = LoadFragment().newInstance()
                     loadFragment.show(supportFragmentManager.beginTransaction(), "loadFragment")

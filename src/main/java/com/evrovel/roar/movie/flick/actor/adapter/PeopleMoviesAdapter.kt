@@ -26,8 +26,7 @@ class PeopleMoviesAdapter : BaseQuickAdapter<Cast, PeopleMoviesAdapter.Holder>()
         RecyclerView.ViewHolder(mBinding.root)
 
     override fun onBindViewHolder(holder: Holder, position: Int, item: Cast?) {
-        val binding = holder.mBinding
-        binding.apply {
+        holder.mBinding.apply {
             val imageLoader = Coil.imageLoader(ivPoster.context)
             val request = ImageRequest.Builder(ivPoster.context)
                 .data("$IMAGE_BASE_URL${item?.posterPath}")

@@ -22,8 +22,7 @@ class QueryAdapter : BaseQuickAdapter<QueryResult, QueryAdapter.Holder>() {
         RecyclerView.ViewHolder(mBinding.root)
 
     override fun onBindViewHolder(holder: Holder, position: Int, item: QueryResult?) {
-        val binding = holder.mBinding
-        binding.apply {
+        holder.mBinding.apply {
             val imageLoader = Coil.imageLoader(ivPoster.context)
             val request = ImageRequest.Builder(ivPoster.context)
                 .data("$IMAGE_BASE_URL${item?.posterPath}")
