@@ -2,12 +2,10 @@ package com.evrovel.roar.movie.flick.actor.activity
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
 import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.ads.nativead.NativeAdView
 import com.evrovel.roar.movie.flick.actor.R
 import com.evrovel.roar.movie.flick.actor.adapter.MovieAdapter
 import com.evrovel.roar.movie.flick.actor.databinding.ActivityAllBinding
@@ -17,7 +15,6 @@ import com.evrovel.roar.movie.flick.actor.mmkv.SpUtils
 import com.evrovel.roar.movie.flick.actor.reven.ConfigUtils
 import com.evrovel.roar.movie.flick.actor.reven.InterUtils
 import com.evrovel.roar.movie.flick.actor.reven.NativeUtils
-import com.evrovel.roar.movie.flick.actor.reven.RevenModel
 import com.evrovel.roar.movie.flick.actor.utils.MovieData
 import com.evrovel.roar.movie.flick.actor.utils.UrlUtils
 import com.evrovel.roar.movie.flick.actor.utils.hot.HotData

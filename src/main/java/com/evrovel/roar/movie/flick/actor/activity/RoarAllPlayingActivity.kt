@@ -16,7 +16,6 @@ import com.evrovel.roar.movie.flick.actor.mmkv.SpUtils
 import com.evrovel.roar.movie.flick.actor.reven.ConfigUtils
 import com.evrovel.roar.movie.flick.actor.reven.InterUtils
 import com.evrovel.roar.movie.flick.actor.reven.NativeUtils
-import com.evrovel.roar.movie.flick.actor.reven.RevenModel
 import com.evrovel.roar.movie.flick.actor.utils.MovieData
 import com.evrovel.roar.movie.flick.actor.utils.UrlUtils
 import com.evrovel.roar.movie.flick.actor.utils.playing.NowPlayingData
