@@ -33,11 +33,13 @@ public abstract class StandInAd {
 
     /**
      * Reports the impression, then one paid event, then the dismissal, each on the main looper. An
-     * activity that is not in the foreground cannot show it: the show failure is reported instead.
+     * activity that is resumed, or still in its onCreate, shows it; one that has paused and not
+     * resumed, or is stopped or destroyed, cannot: the show failure is reported instead.
      */
     public void show(Activity activity) {
-        if (activity instanceof LifecycleOwner
-                && !((LifecycleOwner) activity).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+        Lifecycle.State state = activity instanceof LifecycleOwner
+                ? ((LifecycleOwner) activity).getLifecycle().getCurrentState() : Lifecycle.State.RESUMED;
+        if (state != Lifecycle.State.INITIALIZED && !state.isAtLeast(Lifecycle.State.RESUMED)) {
             post(() -> {
                 if (fullScreenContentCallback != null)
                     fullScreenContentCallback.onAdFailedToShowFullScreenContent(new AdError("The app is not in the foreground"));

@@ -6,12 +6,14 @@ import com.evrovel.roar.movie.flick.actor.activity.RoarMovieActivity
 import com.evrovel.roar.movie.flick.actor.activity.RoarTheatresActivity
 import com.evrovel.roar.movie.flick.actor.mmkv.SpUtils
 import com.evrovel.roar.movie.flick.actor.other.LoadFragment
+import com.evrovel.roar.movie.flick.actor.reven.InterUtils
 import com.evrovel.roar.movie.flick.actor.utils.TheatresData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job 7: the film page; job 14: the loading dialog around the play interstitial. */
@@ -85,6 +87,18 @@ class MovieTest : AppTestBase() {
     fun unknownIdClosesPage() {
         val movie = launch(RoarMovieActivity::class.java, Intent().putExtra("id", 999_999))
         idleUntil { movie.isFinishing }
+    }
+
+    // Home's preload leaves the high interstitial cached; the page opening hands it over during onCreate.
+    @Test
+    fun cachedHighInterstitialShowsAsThePageOpens() {
+        storeRevenConfig(pages = true)
+        SpUtils.setAdjustUser()
+        InterUtils.loadHighValueId(RuntimeEnvironment.getApplication(), "high-unit")
+        idleUntil { InterUtils.highInterAd != null }
+        open(1001)
+        idleUntil { InterUtils.highInterAd == null }
+        assertEquals(1, adsShown())
     }
 
     @Test
